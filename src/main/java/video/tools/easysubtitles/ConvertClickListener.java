@@ -1,0 +1,21 @@
+package video.tools.easysubtitles;
+
+import android.view.View;
+
+import video.tools.easysubtitles.editor.SplitTool;
+
+/**
+ * Opens a new SplitTool on the shared edit context.
+ */
+class ConvertClickListener implements View.OnClickListener {
+    final SubtitleEditActivity activity;
+
+    ConvertClickListener(SubtitleEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        new SplitTool().show(this.activity.editContext);
+    }
+}

@@ -1,0 +1,26 @@
+package video.tools.easysubtitles;
+
+import android.widget.Toast;
+
+import video.tools.easysubtitles.data.BooleanResultCallback;
+
+class SubtitleDeleteResultHandler implements BooleanResultCallback {
+    final SubtitleEditActivity activity;
+
+    SubtitleDeleteResultHandler(SubtitleEditActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean ok) {
+        // On success the screen closes, since the subtitle it edited was deleted.
+        if (ok) {
+            // Duration 1 is Toast.LENGTH_LONG; the context comes from the activity.
+            Toast.makeText(this.activity.getContext(), this.activity.getString(R.string.MsgSubtitleDeleted), 1).show();
+            this.activity.finish();
+            return;
+        }
+        // On failure the activity stays open so the user keeps the subtitle.
+        Toast.makeText(this.activity.getContext(), this.activity.getString(R.string.MsgSubtitleDeletedError), 1).show();
+    }
+}
