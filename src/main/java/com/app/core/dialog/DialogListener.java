@@ -1,0 +1,7 @@
+package com.app.core.dialog;
+
+public interface DialogListener {
+    void onPositive();
+
+    void onNegative();
+}

@@ -1,0 +1,7 @@
+package com.common.android.dialog;
+
+public interface DialogListener {
+    void onConfirm();
+
+    void onCancel();
+}

@@ -1,0 +1,5 @@
+package com.nordenor;
+
+public interface DirectoryChangedListener {
+    void DirectoryChanged();
+}

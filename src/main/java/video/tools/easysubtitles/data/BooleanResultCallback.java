@@ -1,0 +1,5 @@
+package video.tools.easysubtitles.data;
+
+public interface BooleanResultCallback {
+    void onResult(boolean ok);
+}

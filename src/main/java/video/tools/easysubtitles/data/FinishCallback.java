@@ -1,0 +1,7 @@
+package video.tools.easysubtitles.data;
+
+public interface FinishCallback {
+    void onDismiss();
+
+    void onFinish();
+}

@@ -1,0 +1,5 @@
+package video.tools.easysubtitles.editor;
+
+public interface UndoRedoListener {
+    void onUndoRedoChanged(int undoCount, int redoCount);
+}

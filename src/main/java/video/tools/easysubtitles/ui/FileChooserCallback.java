@@ -1,0 +1,7 @@
+package video.tools.easysubtitles.ui;
+
+public interface FileChooserCallback {
+    void onFileChosen(String filePath);
+
+    void onRetry();
+}
