@@ -7,6 +7,7 @@ import java.util.Comparator;
  * name, ignoring case.
  */
 class FileItemComparator implements Comparator<FileItem> {
+    // indexed by item type
     static final int[] RANK = {0, 2, 4, 3, 0, 1, 4, 5};
 
     FileItemComparator(FileChooserAdapter adapter) {
