@@ -252,8 +252,8 @@ public class FileChooserAdapter extends BaseAdapter{
 		if(position == selectedPosition)
 			vi.setBackgroundColor(context.getResources().getColor(R.color.ColorBackgroundSelected));
 				
-		// The current-folder row gets no click listener on its name or icon.
-		if(clsItem.type != 4) {
+		// The current-folder row gets a click listener on its name and icon only in folder-only mode.
+		if(clsItem.type != 4 || hideFiles) {
 			ItemClickListener itemClickListener = new ItemClickListener(this);
 			tvFileName.setOnClickListener(itemClickListener);
 			typeImage.setOnClickListener(itemClickListener);
@@ -272,6 +272,7 @@ public class FileChooserAdapter extends BaseAdapter{
 	 */
 	private void toggleFavorite(int position){
 		FileItem clsItem = items.get(position);
+		FileItem selectedItem = selectedPosition < 0 ? null : items.get(selectedPosition);
 		
 		if(clsItem.type == 3){
 			FavoriteStore.remove(context, clsItem.name);
@@ -284,6 +285,7 @@ public class FileChooserAdapter extends BaseAdapter{
 			
 			sortItems();
 		}
+		selectedPosition = items.indexOf(selectedItem);
 	}
 	
 	/**

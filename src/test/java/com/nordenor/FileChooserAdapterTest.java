@@ -71,6 +71,9 @@ public class FileChooserAdapterTest {
         assertEquals(3, adapter.selectedPosition);
         part(adapter, 1, false).performClick();
         assertEquals(top.getPath() + "/", adapter.getCurrentPath());
+        adapter.hideFiles = true;
+        part(adapter, 0, false).performClick();
+        assertEquals(top.getPath() + "/", selected.get(1));
 
         adapter.loadDirectory(top.getPath() + "/a/deep");
         new File(top, "a/deep").delete();
@@ -78,13 +81,18 @@ public class FileChooserAdapterTest {
     }
 
     @Test
-    public void theStarAddsAFolderToFavoritesAndRemovesAFavorite() {
+    public void theStarAddsAFolderToFavoritesAndRemovesAFavorite() throws Exception {
         FileChooserAdapter adapter = open(top);
+        new File(top, "f.srt").createNewFile();
+        adapter.loadDirectory(top.getPath());
+        part(adapter, 5, false).performClick();
         part(adapter, 4, true).performClick();
+        assertEquals("f.srt", adapter.getSelectedFileName());
         assertEquals(Arrays.asList(top.getPath() + "/Sub"), FavoriteStore.getAll(activity));
         assertEquals(top.getPath() + "/Sub", name(adapter, 3));
         part(adapter, 3, true).performClick();
         assertTrue(FavoriteStore.getAll(activity).isEmpty());
+        assertEquals("f.srt", adapter.getSelectedFileName());
         assertEquals("a", name(adapter, 3));
     }
 }
