@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Environment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -123,7 +124,7 @@ public class FileChooserAdapter extends BaseAdapter{
 		} 
 			 
 		//Add the root of every storage volume that has an app specific files directory.
-		File[] storageSpots = android.support.v4.a.c.a(context, "");			
+		File[] storageSpots = ContextCompat.getExternalFilesDirs(context, "");			
 		for (int i = 0; i < storageSpots.length; i++) {
 			if(storageSpots[i] != null) {
 				String root = (storageSpots[i].getAbsolutePath());

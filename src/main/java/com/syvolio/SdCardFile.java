@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Build;
+import android.support.v4.provider.DocumentFile;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -27,8 +28,8 @@ public class SdCardFile {
     String parentPath;
     int sdkVersion;
 
-    android.support.v4.f.a rootDocument;
-    android.support.v4.f.a parentDocument;
+    DocumentFile rootDocument;
+    DocumentFile parentDocument;
 
     public SdCardFile(Context context, String filePath) {
         this.filePath = filePath;
@@ -67,13 +68,13 @@ public class SdCardFile {
                     // only if the File then exists on disk.
                     if(!(new File(filePath)).exists() && parentDocument != null) {
                         String name = (new File(filePath)).getName();
-                        rootDocument = parentDocument.a("", name);
+                        rootDocument = parentDocument.createFile("", name);
                     }
 
                     if (rootDocument != null && (new File(filePath)).exists()) {
                         //delete actual content in file, if any, by opening the stream in mode 'w'
                         out = new BufferedWriter(new OutputStreamWriter(
-                                context.getContentResolver().openOutputStream(rootDocument.a()), "UTF-8"));
+                                context.getContentResolver().openOutputStream(rootDocument.getUri()), "UTF-8"));
                     }
                 }
             }
@@ -119,7 +120,7 @@ public class SdCardFile {
                 stream = new FileInputStream(new File(filePath));
             } else {
                 // On API 21 and above, initialize always sets rootDocument.
-                stream = context.getContentResolver().openInputStream(rootDocument.a());
+                stream = context.getContentResolver().openInputStream(rootDocument.getUri());
             }
         } catch (FileNotFoundException e) {
             return null;
@@ -137,7 +138,7 @@ public class SdCardFile {
             success = file.delete();
         } else{
             //lollipop version
-            success = rootDocument.c();
+            success = rootDocument.delete();
         }
 
         reportFailure(success);
@@ -175,21 +176,21 @@ public class SdCardFile {
      * "/storage/card/dir/f.txt" splits into "", "storage", "card", "dir", "f.txt", and the walk
      * starts at "dir".
      */
-    public android.support.v4.f.a findDocumentFile(String path) {
+    public DocumentFile findDocumentFile(String path) {
         Uri uri = getSdCardUri(context);
 
-        android.support.v4.f.a rootFile;
+        DocumentFile rootFile;
         String[] parts;
-        android.support.v4.f.a currentDoc;
+        DocumentFile currentDoc;
 
         if (uri != null) {
-            rootFile = android.support.v4.f.a.a(context, uri);
+            rootFile = DocumentFile.fromTreeUri(context, uri);
             parts = path.split("\\/");
             currentDoc = rootFile;
 
             // skip the leading path parts that belong to the storage root
             for (int i = 3; i < parts.length; i++) {
-                currentDoc = currentDoc.a(parts[i]);
+                currentDoc = currentDoc.findFile(parts[i]);
 
                 if (currentDoc == null)  {
                     break;
@@ -211,11 +212,11 @@ public class SdCardFile {
 
         if(sdkVersion >= 21) {
             if(rootDocument == null) {
-                android.support.v4.f.a documentFile = findDocumentFile(filePath);
+                DocumentFile documentFile = findDocumentFile(filePath);
 
                 if(documentFile == null) {
                     // Without a match in the saved tree, it is built from the plain File.
-                    rootDocument = android.support.v4.f.a.a(new File(filePath));
+                    rootDocument = DocumentFile.fromFile(new File(filePath));
                 } else {
                     rootDocument = documentFile;
                 }
