@@ -50,7 +50,7 @@ public class SdCardFile {
             boolean noParentDocument = parentDocument == null;
 
             // Plain file output is used below API 21, or when no parent was resolved.
-            if(noParentDocument || sdkVersion < 21) {
+            if(noParentDocument || sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                 //standard version
 
                 if(file.exists()) {
@@ -63,7 +63,7 @@ public class SdCardFile {
             } else{
                 //lollipop version (using the document tree)
 
-                if(sdkVersion >= 21) {
+                if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
                     // A missing file is first created under parentDocument. The stream is opened
                     // only if the File then exists on disk.
                     if(!(new File(filePath)).exists() && parentDocument != null) {
@@ -116,7 +116,7 @@ public class SdCardFile {
         InputStream stream = null;
 
         try {
-            if(sdkVersion < 21) {
+            if(sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                 stream = new FileInputStream(new File(filePath));
             } else {
                 // On API 21 and above, initialize always sets rootDocument.
@@ -133,7 +133,7 @@ public class SdCardFile {
         File file = new File(filePath);
         boolean success;
 
-        if(sdkVersion < 21) {
+        if(sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
             //standard version
             success = file.delete();
         } else{
@@ -210,7 +210,7 @@ public class SdCardFile {
         // parentPath is taken before double slashes are collapsed, so it may still contain them.
         filePath = filePath.replaceAll("//", "/");
 
-        if(sdkVersion >= 21) {
+        if(sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             if(rootDocument == null) {
                 DocumentFile documentFile = findDocumentFile(filePath);
 
@@ -228,9 +228,9 @@ public class SdCardFile {
     }
 
     private void reportFailure(boolean success){
-        if (!success && sdkVersion == 19) {
+        if (!success && sdkVersion == Build.VERSION_CODES.KITKAT) {
             ((Activity) context).runOnUiThread(new SdCardErrorKitKatTask(this));
-        } else if(!success && sdkVersion >= 21) {
+        } else if(!success && sdkVersion >= Build.VERSION_CODES.LOLLIPOP) {
             ((Activity) context).runOnUiThread(new SdCardErrorLollipopTask(this));
         }
     }

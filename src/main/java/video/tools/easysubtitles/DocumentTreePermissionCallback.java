@@ -16,9 +16,8 @@ class DocumentTreePermissionCallback implements DialogListener {
 
     @Override
     public void onConfirm() {
-        // This action is Intent.ACTION_OPEN_DOCUMENT_TREE, letting the user grant a whole
-        // directory tree.
-        Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
+        // Lets the user grant a whole directory tree.
+        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
         // request code identifying the document tree result
         this.owner.activity.startActivityForResult(intent, 2939);
     }

@@ -15,12 +15,11 @@ class SubtitleDeleteResultHandler implements BooleanResultCallback {
     public void onResult(boolean ok) {
         // On success the screen closes, since the subtitle it edited was deleted.
         if (ok) {
-            // Duration 1 is Toast.LENGTH_LONG; the context comes from the activity.
-            Toast.makeText(this.activity.getContext(), this.activity.getString(R.string.MsgSubtitleDeleted), 1).show();
+            Toast.makeText(this.activity.getContext(), this.activity.getString(R.string.MsgSubtitleDeleted), Toast.LENGTH_LONG).show();
             this.activity.finish();
             return;
         }
         // On failure the activity stays open so the user keeps the subtitle.
-        Toast.makeText(this.activity.getContext(), this.activity.getString(R.string.MsgSubtitleDeletedError), 1).show();
+        Toast.makeText(this.activity.getContext(), this.activity.getString(R.string.MsgSubtitleDeletedError), Toast.LENGTH_LONG).show();
     }
 }
