@@ -208,9 +208,9 @@ public class FileChooserAdapter extends BaseAdapter{
 		
 		FileItem clsItem = items.get(position);		
 		
-		TextView tvFileName = (TextView) vi.findViewById(R.id.fc_filename);
-		ImageButton typeImage = (ImageButton) vi.findViewById(R.id.fc_type);
-		ImageButton favoriteImage = (ImageButton) vi.findViewById(R.id.fc_fav);
+		TextView tvFileName = vi.findViewById(R.id.fc_filename);
+		ImageButton typeImage = vi.findViewById(R.id.fc_type);
+		ImageButton favoriteImage = vi.findViewById(R.id.fc_fav);
 		
 		tvFileName.setTag(position);
 		favoriteImage.setTag(position);

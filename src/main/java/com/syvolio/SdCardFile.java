@@ -47,10 +47,9 @@ public class SdCardFile {
         boolean success = false;
         try {
             File file = new File(filePath);
-            boolean noParentDocument = parentDocument == null;
 
             // Plain file output is used below API 21, or when no parent was resolved.
-            if(noParentDocument || sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
+            if(parentDocument == null || sdkVersion < Build.VERSION_CODES.LOLLIPOP) {
                 //standard version
 
                 if(file.exists()) {

@@ -36,11 +36,11 @@ public class EasySubtitleActivity extends Activity {
         fileAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
         subtitleAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1);
 
-        ListView files = (ListView) findViewById(R.id.lvFiles);
+        ListView files = findViewById(R.id.lvFiles);
         files.setAdapter(fileAdapter);
         files.setEmptyView(findViewById(R.id.tvEmpty));
         files.setOnItemClickListener(new FileListItemClickListener(this));
-        ListView subtitles = (ListView) findViewById(R.id.lvSubtitles);
+        ListView subtitles = findViewById(R.id.lvSubtitles);
         subtitles.setAdapter(subtitleAdapter);
         subtitles.setOnItemClickListener(new SubtitleListItemClickListener(this));
         findViewById(R.id.bMain).setOnClickListener(new EasySubtitleButtonClickListener(this));

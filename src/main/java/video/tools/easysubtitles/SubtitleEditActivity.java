@@ -45,7 +45,7 @@ public class SubtitleEditActivity extends Activity {
         toolFragment = tools;
         history = new EditHistory(new UndoRedoVisibilityListener(this));
         store = new SubtitleStore(this);
-        subtitleList = new SubtitleListAdapter(editContext, (ListView) findViewById(R.id.lvSubtitle));
+        subtitleList = new SubtitleListAdapter(editContext, findViewById(R.id.lvSubtitle));
 
         findViewById(R.id.bEdit).setOnClickListener(new EditActivityClickListener(this));
         findViewById(R.id.bEditLine).setOnClickListener(new EditActivityLineClickListener(this));

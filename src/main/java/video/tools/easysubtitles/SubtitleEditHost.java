@@ -8,7 +8,6 @@ import video.tools.easysubtitles.model.EditHistory;
 import video.tools.easysubtitles.model.PlayerState;
 import video.tools.easysubtitles.model.SubtitleEditContext;
 import video.tools.easysubtitles.model.SubtitleModel;
-import video.tools.easysubtitles.model.SubtitleSelection;
 import video.tools.easysubtitles.data.SubtitleStore;
 
 /**
@@ -34,7 +33,7 @@ class SubtitleEditHost implements SubtitleEditContext {
     @Override
     public void showToolFrame() {
         this.activity.showFragment(this.activity.toolFragment, R.id.tool_frame, true);
-        this.activity.history.setSelection((SubtitleSelection) null);
+        this.activity.history.setSelection(null);
     }
 
     @Override
