@@ -105,13 +105,13 @@ public class SdCardFile {
         return success;
     }
 
-    public boolean exists2(){
+    public boolean exists(){
         File file = new File(filePath);
 
         return file.exists();
     }
 
-    public InputStream openInputStream2(){
+    public InputStream openInputStream(){
         InputStream stream = null;
 
         try {

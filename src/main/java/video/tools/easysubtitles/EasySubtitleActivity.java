@@ -49,7 +49,7 @@ public class EasySubtitleActivity extends Activity {
         findViewById(R.id.bShare).setOnClickListener(new ShareClickListener(this));
         findViewById(R.id.bSdCard).setOnClickListener(new SdCardPermissionClickListener(this));
         findViewById(R.id.bAbout).setOnClickListener(new AboutDialogClickListener(this));
-        findViewById(R.id.tvEmpty).setOnClickListener(new ExitClickListener(this));
+        findViewById(R.id.tvEmpty).setOnClickListener(new LoadFilesClickListener(this));
 
         if (!fileHandler.isAllowed()) {
             new MessageDialog(this, new PermissionCallbackAdapter(this)).setTexts(R.string.StoragePermissions,

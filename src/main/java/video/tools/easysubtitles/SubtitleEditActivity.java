@@ -53,16 +53,16 @@ public class SubtitleEditActivity extends Activity {
         findViewById(R.id.bEditReload).setOnClickListener(new EditActivityReloadClickListener(this));
         findViewById(R.id.bEditUndoContainer).setOnClickListener(new UndoClickListener(this));
         findViewById(R.id.bEditRedoContainer).setOnClickListener(new RedoClickListener(this));
-        findViewById(R.id.bSplit).setOnClickListener(new ConvertClickListener(this));
+        findViewById(R.id.bSplit).setOnClickListener(new SplitClickListener(this));
         findViewById(R.id.bFilter).setOnClickListener(new FilterClickListener(this));
         findViewById(R.id.bFormat).setOnClickListener(new FormatToolClickListener(this));
         findViewById(R.id.bInsert).setOnClickListener(new InsertToolClickListener(this));
         findViewById(R.id.bShift).setOnClickListener(new ShiftToolClickListener(this));
         findViewById(R.id.bStyle).setOnClickListener(new StyleToolClickListener(this));
         findViewById(R.id.bWrap).setOnClickListener(new WrapToolClickListener(this));
-        findViewById(R.id.bRemove).setOnClickListener(new ValidatedFormatClickListener(this));
-        findViewById(R.id.bPaste).setOnClickListener(new ValidatedStyleClickListener(this));
-        findViewById(R.id.bJoin).setOnClickListener(new ValidatedToolClickListener(this));
+        findViewById(R.id.bRemove).setOnClickListener(new ValidatedRemoveClickListener(this));
+        findViewById(R.id.bPaste).setOnClickListener(new ValidatedPasteClickListener(this));
+        findViewById(R.id.bJoin).setOnClickListener(new ValidatedJoinClickListener(this));
         reload();
     }
 

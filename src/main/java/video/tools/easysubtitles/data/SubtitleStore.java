@@ -73,7 +73,7 @@ public class SubtitleStore {
     private SubtitleModel read(String path) {
         SdCardFile source = new SdCardFile(activity, path);
         SubtitleModel subtitle = new SubtitleModel(path, source);
-        InputStream stream = source.openInputStream2();
+        InputStream stream = source.openInputStream();
         if (stream != null) {
             Scanner scanner = new Scanner(stream, "UTF-8").useDelimiter("\\A");
             if (scanner.hasNext()) {

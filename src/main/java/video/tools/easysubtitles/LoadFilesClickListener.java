@@ -3,12 +3,12 @@ package video.tools.easysubtitles;
 import android.view.View;
 
 /**
- * Reloads the file list; it does not finish the activity.
+ * Reloads the file list.
  */
-class ExitClickListener implements View.OnClickListener {
+class LoadFilesClickListener implements View.OnClickListener {
     final EasySubtitleActivity activity;
 
-    ExitClickListener(EasySubtitleActivity activity) {
+    LoadFilesClickListener(EasySubtitleActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import video.tools.easysubtitles.actions.PasteAction;
 /**
  * Runs PasteAction only when the store reports canEdit; otherwise the click is ignored.
  */
-class ValidatedStyleClickListener implements View.OnClickListener {
+class ValidatedPasteClickListener implements View.OnClickListener {
     final SubtitleEditActivity activity;
 
-    ValidatedStyleClickListener(SubtitleEditActivity activity) {
+    ValidatedPasteClickListener(SubtitleEditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import video.tools.easysubtitles.editor.SplitTool;
 /**
  * Opens a new SplitTool on the shared edit context.
  */
-class ConvertClickListener implements View.OnClickListener {
+class SplitClickListener implements View.OnClickListener {
     final SubtitleEditActivity activity;
 
-    ConvertClickListener(SubtitleEditActivity activity) {
+    SplitClickListener(SubtitleEditActivity activity) {
         this.activity = activity;
     }
 

@@ -7,10 +7,10 @@ import video.tools.easysubtitles.actions.RemoveAction;
 /**
  * Runs RemoveAction only when the store reports canEdit; otherwise the click is ignored.
  */
-class ValidatedFormatClickListener implements View.OnClickListener {
+class ValidatedRemoveClickListener implements View.OnClickListener {
     final SubtitleEditActivity activity;
 
-    ValidatedFormatClickListener(SubtitleEditActivity activity) {
+    ValidatedRemoveClickListener(SubtitleEditActivity activity) {
         this.activity = activity;
     }
 

@@ -5,7 +5,7 @@ import video.tools.easysubtitles.model.SubtitleLine;
 /**
  * Joins the text's lines into one.
  */
-public class LineAction extends EditAction {
+public class JoinAction extends EditAction {
     @Override
     public void run() {
         for (SubtitleLine line : selectedLines()) {
